@@ -1,0 +1,63 @@
+package com.melrolia.pickup.vehicle.server.request;
+
+import n3.h_2;
+
+/**
+ * Request that saves a route position. It has the same fields as RQ_MoveLocSave_01, but it is a
+ * separate type. Coordinates are strings and are not parsed.
+ */
+public final class RQ_RouteLocSave_01 {
+
+    private String wk_sabun;
+    private String lat;
+    private String lon;
+    private String loc_extra;
+
+    public RQ_RouteLocSave_01(String wk_sabun, String lat, String lon, String loc_extra) {
+        // All four arguments are passed to h_2.e before they are stored.
+        h_2.e(wk_sabun, "wk_sabun");
+        h_2.e(lat, "lat");
+        h_2.e(lon, "lon");
+        h_2.e(loc_extra, "loc_extra");
+        this.wk_sabun = wk_sabun;
+        this.lat = lat;
+        this.lon = lon;
+        this.loc_extra = loc_extra;
+    }
+
+    public final String getLat() {
+        return lat;
+    }
+
+    public final String getLoc_extra() {
+        return loc_extra;
+    }
+
+    public final String getLon() {
+        return lon;
+    }
+
+    public final String getWk_sabun() {
+        return wk_sabun;
+    }
+
+    public final void setLat(String lat) {
+        h_2.e(lat, "<set-?>");
+        this.lat = lat;
+    }
+
+    public final void setLoc_extra(String loc_extra) {
+        h_2.e(loc_extra, "<set-?>");
+        this.loc_extra = loc_extra;
+    }
+
+    public final void setLon(String lon) {
+        h_2.e(lon, "<set-?>");
+        this.lon = lon;
+    }
+
+    public final void setWk_sabun(String wk_sabun) {
+        h_2.e(wk_sabun, "<set-?>");
+        this.wk_sabun = wk_sabun;
+    }
+}
