@@ -17,8 +17,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ui.DialogButton;
-import ui.DialogHelper;
+import util.DialogButton;
+import util.DialogHelper;
 
 public final class ServerCallback<T> implements Callback<T> {
 
@@ -81,7 +81,7 @@ public final class ServerCallback<T> implements Callback<T> {
 	private final void showDialog(String message, boolean bOnlyExit) {
 		MainActivity activity = G.Companion.getMainActivity();
 		if (activity != null) {
-			DialogHelper.showAlertDialog(
+			DialogHelper.showDialog(
 				activity,
 				"서버 알림",
 				message,

@@ -46,9 +46,9 @@ public final class ServerClient {
 		public Response intercept(Interceptor.Chain chain) throws IOException {
 			Response response = chain.proceed(
 				chain.request().newBuilder()
-					.a("Authorization", G.Companion.getPhoneNumber())
-					.a("Connection", "Keep-Alive")
-					.a("Content-Type", "application/json;charset=utf-8")
+					.addHeader("Authorization", G.Companion.getPhoneNumber())
+					.addHeader("Connection", "Keep-Alive")
+					.addHeader("Content-Type", "application/json;charset=utf-8")
 					.build()
 			);
 

@@ -21,6 +21,7 @@ class G : Application() {
         var phoneNumber: String = "";
         var baseUrl: String ="";
         var vehicleType: String = "";
+        var accessToken: String = "";
 
         private fun logDebug(logText: String) {
             Log.d("pickuplog", logText)

@@ -24,7 +24,7 @@ import com.melrolia.pickup.vehicle.server.request.RQ_MoveLocSave_01
 import com.melrolia.pickup.vehicle.server.request.RQ_RouteLocSave_01
 import server.ServerClient
 import server.enqueueCallback
-import constants.ModeConstants
+import constants.ModeCodes
 
 class LocationService : Service() {
     /** 의존성 */
@@ -184,17 +184,17 @@ class LocationService : Service() {
         val provisionSabun = G.provision.wk_sabun;
         // Move mode only stores the position and ignores the reply. Any other mode uses the route
         // call, whose reply updates the station names.
-        if (G.provision.mode == ModeConstants.moveMode()) {
+        if (G.provision.mode == ModeCodes.DEFAULT.moveMode()) {
             ServerClient.getApi(this).moveLocSave(
                 RQ_MoveLocSave_01(
-                    sabun = provisionSabun,
-                    lat = latitude,
-                    lng = longitude,
-                    deviceStat = deviceStat,
+                    provisionSabun,
+                    latitude,
+                    longitude,
+                    deviceStat,
                 ),
             ).apply {
                 enqueueCallback {
-                    onSuccess {
+                    onSuccess = {
                     }
                 }
             }
@@ -203,14 +203,14 @@ class LocationService : Service() {
 
         ServerClient.getApi(this).routeLocSave(
             RQ_RouteLocSave_01(
-                sabun = provisionSabun,
-                lat = latitude,
-                lng = longitude,
-                deviceStat = deviceStat,
+                provisionSabun,
+                latitude,
+                longitude,
+                deviceStat,
             ),
         ).apply {
             enqueueCallback {
-                onSuccess { rs ->
+                onSuccess = { rs ->
                     G.mainActivity?.updateStationNames(rs)
                 }
             }

@@ -57,6 +57,7 @@ import app.ui.binding.ActivityMainBinding
 import app.ui.binding.ViewBoardingBinding
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 import server.enqueue
 import server.getApi
@@ -97,19 +98,6 @@ class MainActivity: AppCompatActivity() {
      */
     private val soundPool = SoundPool.Builder().setMaxStreams(2).build()
 
-    /**
-     * This set is requested again from the location permission dialog. It holds phone and
-     * notification permissions only, not location.
-     */
-    private val permissions = ArrayList<String>().apply {
-        add(READ_PHONE_STATE)
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            add(POST_NOTIFICATIONS)
-        }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            add(READ_PHONE_NUMBERS)
-        }
-    }.toTypedArray()
     // 뒤로가기 두 번 눌러 종료
     inner class BackPressTimer(millisInFuture: Long, countDownInterval: Long)
         :CountDownTimer(millisInFuture, countDownInterval){
@@ -301,9 +289,9 @@ class MainActivity: AppCompatActivity() {
     }
     // 사용자 정보 조회
     private fun sendProvision() {
-        enqueue(getApi(this).provision(
+        enqueue(getApi(this).requestProvision(
             RQ_Provision_01(
-                G.versionName,
+                G.getVersionName(),
                 Build.MODEL,
                 G.readPhoneNumber()
             )
@@ -403,7 +391,7 @@ class MainActivity: AppCompatActivity() {
         // The loop never ends on its own; it stops only when lifecycleScope is cancelled as the
         // activity is destroyed. Each call to sendProvision starts another loop, so a repeated
         // provision would double the poll rate.
-        lifecycleScope.j {
+        lifecycleScope.launch {
             // 4초 마다 탑승 판독 조회
             while (true) {
                 println("sendBoardingSearch 시작 -> ")
@@ -601,7 +589,7 @@ class MainActivity: AppCompatActivity() {
         DialogHelper.showDialog(
             this,"알림","위치 권한이 필수로 필요합니다.",
             DialogNegativeButton("종료") { finish() },
-            DialogButton("권한설정") { ActivityCompat.requestPermissions(this,permissions,100) },
+            DialogButton("권한설정") { requestLocationPermissions() },
         )
     }
     // 운행 종료 확인 알림창
@@ -713,17 +701,16 @@ class MainActivity: AppCompatActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Fine and coarse location are requested first under code 9999; on Q and later, any 9999
-        // result, granted or not, chains a separate background-location request under 123132. Only
-        // the 123132 result decides whether the provision UI is shown or the permission dialog
-        // appears, so below Q a 9999 result leads nowhere.
-        if (requestCode == 9999 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        // result, granted or not, chains a separate background-location request under 123132.
+        // The last step (123132, or 9999 below Q) decides whether the provision UI is shown or the
+        // permission dialog appears.
+        val belowQ = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+        if (requestCode == 9999 && !belowQ) {
             ActivityCompat.requestPermissions(this, arrayOf(ACCESS_BACKGROUND_LOCATION), 123132)
         }
-        // All entries in grantResults must be granted; an empty array also passes all(), so a
-        // cancelled request would still apply the provision UI.
-        if (requestCode == 123132) {
-            // 모든 권한이 허용 되어있는지 확인
-            if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+        if (requestCode == 123132 || (requestCode == 9999 && belowQ)) {
+            // 모든 권한이 허용 되어있는지 확인 (취소된 요청의 빈 결과는 거부)
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 applyProvisionUi(G.provision!!)
             } else {
                 // 위치 권한 X

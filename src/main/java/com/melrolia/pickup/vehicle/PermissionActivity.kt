@@ -9,9 +9,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import app.ui.binding.ActivityPermissionBinding
-import dialog.DialogButton
-import dialog.DialogDismissButton
-import dialog.DialogHelper
+import util.DialogButton
+import util.DialogHelper
+import util.DialogNegativeButton
 
 class PermissionActivity : AppCompatActivity() {
     private lateinit var binding: ActivityPermissionBinding;
@@ -47,16 +47,16 @@ class PermissionActivity : AppCompatActivity() {
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    DialogHelper.show(
+                    DialogHelper.showDialog(
                         context = this@PermissionActivity,
                         title = "알림",
                         message = "'확인'을 클릭하시면 앱이 종료됩니다. 종료하시겠습니까?",
-                        dismissButton = DialogDismissButton("취소") {
+                        dismissButton = DialogNegativeButton("취소") {
                         },
                         button = DialogButton("확인") {
                             val data =
                                 Intent().apply {
-                                    putExtra("isAgreed", false);
+                                    putExtra("isAgree", false);
                                 };
                             // Every exit path returns result code 1002, so the caller can tell
                             // grant from refusal only by the extra.
@@ -88,8 +88,6 @@ class PermissionActivity : AppCompatActivity() {
             if (allPermissionsGranted) {
                 val data =
                     Intent().apply {
-                        // This key is "isAgree", but the back-button path writes "isAgreed". A
-                        // caller reading one key will not see the other.
                         putExtra("isAgree", true);
                     };
                 setResult(1002, data);
@@ -101,11 +99,11 @@ class PermissionActivity : AppCompatActivity() {
     }
 
     private fun showPermissionDeniedDialog() {
-        DialogHelper.show(
+        DialogHelper.showDialog(
             context = this,
             title = "알림",
             message = "권한을 허용해주셔야 앱을 사용할수 있습니다.",
-            dismissButton = DialogDismissButton("종료") {
+            dismissButton = DialogNegativeButton("종료") {
                 val data =
                     Intent().apply {
                         putExtra("isAgree", false);
@@ -114,9 +112,8 @@ class PermissionActivity : AppCompatActivity() {
                 finish();
             },
             button = DialogButton("권한설정") {
-                // Request code 100 does not match the 9998 check in onRequestPermissionsResult, so
-                // grants from this retry never finish the activity.
-                ActivityCompat.requestPermissions(this, requiredPermissions, 100);
+                // Asked again under 9998, so onRequestPermissionsResult handles the retry too.
+                ActivityCompat.requestPermissions(this, requiredPermissions, 9998);
             },
         );
     }

@@ -1,0 +1,7 @@
+package com.melrolia.pickup.vehicle.server.response;
+
+/**
+ * Response to BusySave; the app reads none of its members.
+ */
+public final class RS_BusySave_01 {
+}
