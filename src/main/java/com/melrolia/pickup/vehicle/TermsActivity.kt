@@ -35,7 +35,8 @@ class TermsActivity : AppCompatActivity() {
         binding.cbAll.ivNext.visibility = View.INVISIBLE
         // 전체 동의 : 네 약관을 모두 체크 또는 해제
         binding.cbAll.cbTerm.setOnClickListener {
-            terms().forEach { it.cbTerm.isChecked = binding.cbAll.cbTerm.isChecked }
+            val checked = binding.cbAll.cbTerm.isChecked
+            terms().forEach { it.cbTerm.isChecked = checked }
         }
         terms().forEachIndexed { index, term ->
             term.cbTerm.text = titles[index]

@@ -14,11 +14,13 @@ import android.view.ViewGroup
 import android.telephony.TelephonyManager
 import app.ui.binding.ActivityMainBinding
 import com.melrolia.pickup.vehicle.server.response.RS_Provision_01
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.util.ReflectionHelpers
 import storage.AgreementStore
 import stub.ApiStubServer
 
@@ -73,3 +75,13 @@ fun AlertDialog.click(which: Int = DialogInterface.BUTTON_POSITIVE) {
 fun Activity.root(): android.view.View = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
 
 fun MainActivity.views() = ActivityMainBinding.bind(root())
+
+/** Answers the last permission request of [activity], under [code], with [result] for each permission (null: cancelled). */
+fun answer(activity: Activity, code: Int, result: Int?) {
+    val request = shadowOf(activity).lastRequestedPermission
+    assertEquals(code, request.requestCode)
+    // As the system does before it reports a result: the request is no longer pending.
+    ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false)
+    val results = if (result == null) IntArray(0) else IntArray(request.requestedPermissions.size) { result }
+    activity.onRequestPermissionsResult(code, if (result == null) arrayOf() else request.requestedPermissions, results)
+}
