@@ -3,6 +3,7 @@ package com.melrolia.pickup.vehicle
 import android.app.Activity
 import android.location.Location
 import android.location.LocationManager
+import android.media.SoundPool
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -162,6 +164,8 @@ class DrivingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         pump { popup.root.visibility == View.VISIBLE }
         assertEquals("탑승 확인되었습니다", popup.tvStatus.text.toString())
+        val sounds = shadowOf(ReflectionHelpers.getField<SoundPool>(activity, "soundPool"))
+        assertTrue(sounds.wasResourcePlayed(R.raw.boarding_ok_jibang))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
         assertEquals(View.GONE, popup.root.visibility)
     }
