@@ -704,11 +704,9 @@ class MainActivity: AppCompatActivity() {
         // result, granted or not, chains a separate background-location request under 123132.
         // The last step (123132, or 9999 below Q) decides whether the provision UI is shown or the
         // permission dialog appears.
-        val belowQ = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
-        if (requestCode == 9999 && !belowQ) {
+        if (requestCode == 9999 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ActivityCompat.requestPermissions(this, arrayOf(ACCESS_BACKGROUND_LOCATION), 123132)
-        }
-        if (requestCode == 123132 || (requestCode == 9999 && belowQ)) {
+        } else if (requestCode == 9999 || requestCode == 123132) {
             // 모든 권한이 허용 되어있는지 확인 (취소된 요청의 빈 결과는 거부)
             if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 applyProvisionUi(G.provision!!)
