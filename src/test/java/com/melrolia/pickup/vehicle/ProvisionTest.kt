@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.ServerCallback
 import server.getApi
+import storage.AgreementStore
 import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,9 +27,9 @@ class ProvisionTest {
         val views = startMain().get().views()
         assertEquals(STATION_HP, server.requests("Provision_01")[0]["hp"].asString)
         assertEquals("김기사", views.tvWkName.text.toString())
-        assertEquals("터미널", views.btnUpper.text.toString())
+        assertEquals("동서울종합터미널방면행", views.btnUpper.text.toString())
         assertEquals("시청", views.btnDownward.text.toString())
-        assertEquals("터미널<->시청", views.tvDriveTitle.text.toString())
+        assertEquals("동서울종합터미널방면…<->시청", views.tvDriveTitle.text.toString())
         assertEquals(View.VISIBLE, views.btnUpper.visibility)
         assertFalse(views.btnBusWorkState.isEnabled)
     }
@@ -55,6 +56,7 @@ class ProvisionTest {
         binding.btnNext.performClick()
         pump { terms.isFinishing }
         assertTrue(server.agreed("1001"))
+        assertTrue(AgreementStore(app()).isAgreed("service"))
         assertEquals(1001, shadowOf(terms).resultCode)
         assertTrue(shadowOf(terms).resultIntent.getBooleanExtra("isAgree", false))
 
