@@ -52,9 +52,7 @@ class PermissionTest {
 
     @Test
     fun mainLocationChainAsksForBackgroundThenShowsTheDriver() {
-        phone(STATION_HP, PHONE_PERMISSIONS)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        pump { G.provision.access_token != null }
+        val main = startMain(permissions = PHONE_PERMISSIONS).get()
         answer(main, 9999, PERMISSION_GRANTED)
         shadowOf(app()).grantPermissions(*LOCATION_PERMISSIONS)
         answer(main, 123132, PERMISSION_GRANTED)
@@ -63,9 +61,7 @@ class PermissionTest {
 
     @Test
     fun mainLocationRefusedOrCancelledShowsADialogThatAsksForLocationAgain() {
-        phone(STATION_HP, PHONE_PERMISSIONS)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        pump { G.provision.access_token != null }
+        val main = startMain(permissions = PHONE_PERMISSIONS).get()
         for (result in listOf(PERMISSION_DENIED, null)) {
             answer(main, 9999, PERMISSION_GRANTED)
             answer(main, 123132, result)

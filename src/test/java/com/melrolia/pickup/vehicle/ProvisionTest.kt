@@ -44,9 +44,7 @@ class ProvisionTest {
 
     @Test
     fun termsNotAgreedAreAgreedThroughTermsActivity() {
-        phone(STATION_HP, agreed = false)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        pump { G.provision.access_token != null }
+        val main = startMain(agreed = false).get()
         val started = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(TermsActivity::class.java.name, started.component!!.className)
 

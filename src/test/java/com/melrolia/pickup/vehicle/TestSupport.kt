@@ -56,9 +56,9 @@ fun pump(done: () -> Boolean) {
     }
 }
 
-/** The main screen of the driver [hp], provisioned. */
-fun startMain(hp: String = STATION_HP): ActivityController<MainActivity> {
-    phone(hp)
+/** The main screen of the driver [hp], provisioned; [phone] sets the rest. */
+fun startMain(hp: String = STATION_HP, permissions: Array<String> = PHONE_PERMISSIONS + LOCATION_PERMISSIONS, agreed: Boolean = true): ActivityController<MainActivity> {
+    phone(hp, permissions, agreed)
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     pump { G.provision.access_token != null }
     return controller
