@@ -176,7 +176,7 @@ class MainActivity: AppCompatActivity() {
     private fun requestLocationPermissions() {
         if (hasLocationPermissions()) {
             // G.provision must already be set here. Only sendProvision's success path leads to
-            // this call.
+            // this call, directly or through the location permission dialog.
             applyProvisionUi(G.provision!!)
         } else {
             val permissions = arrayOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
