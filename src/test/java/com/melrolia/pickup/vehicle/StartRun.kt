@@ -67,8 +67,9 @@ class StartRun {
         if (termsIntent != null) {
             val terms = Robolectric.buildActivity(TermsActivity::class.java, termsIntent).setup().get()
             show(terms)
-            ActivityTermsBinding.bind(terms.root()).cbAll.cbTerm.performClick()
-            ActivityTermsBinding.bind(terms.root()).btnNext.performClick()
+            val binding = ActivityTermsBinding.bind(terms.root())
+            binding.cbAll.cbTerm.performClick()
+            binding.btnNext.performClick()
             pump { terms.isFinishing }
             shadowOf(main).receiveResult(termsIntent, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
             allow(main, 9999)

@@ -29,6 +29,7 @@ const val WORK_HP = "01033334444"
 const val MOVE_HP = "01055556666"
 val PHONE_PERMISSIONS = arrayOf(READ_PHONE_STATE, POST_NOTIFICATIONS, READ_PHONE_NUMBERS)
 val LOCATION_PERMISSIONS = arrayOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, ACCESS_BACKGROUND_LOCATION)
+val ALL_PERMISSIONS = PHONE_PERMISSIONS + LOCATION_PERMISSIONS
 
 // Retrofit delivers callbacks on the main thread only on "Dalvik", as on a phone.
 val server: ApiStubServer by lazy { System.setProperty("java.vm.name", "Dalvik"); ApiStubServer.start() }
@@ -36,7 +37,7 @@ val server: ApiStubServer by lazy { System.setProperty("java.vm.name", "Dalvik")
 fun app() = RuntimeEnvironment.getApplication()
 
 /** Plays the phone of the driver [hp]: the app pointed at the stub server, permissions and terms as given. */
-fun phone(hp: String, permissions: Array<String> = PHONE_PERMISSIONS + LOCATION_PERMISSIONS, agreed: Boolean = true) {
+fun phone(hp: String, permissions: Array<String> = ALL_PERMISSIONS, agreed: Boolean = true) {
     server.reset()
     G.baseUrl = server.baseUrl()
     G.provision = RS_Provision_01()
@@ -57,7 +58,7 @@ fun pump(done: () -> Boolean) {
 }
 
 /** The main screen of the driver [hp], provisioned; [phone] sets the rest. */
-fun startMain(hp: String = STATION_HP, permissions: Array<String> = PHONE_PERMISSIONS + LOCATION_PERMISSIONS, agreed: Boolean = true): ActivityController<MainActivity> {
+fun startMain(hp: String = STATION_HP, permissions: Array<String> = ALL_PERMISSIONS, agreed: Boolean = true): ActivityController<MainActivity> {
     phone(hp, permissions, agreed)
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     pump { G.provision.access_token != null }
