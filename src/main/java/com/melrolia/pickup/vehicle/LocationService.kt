@@ -25,6 +25,7 @@ import com.melrolia.pickup.vehicle.server.request.RQ_RouteLocSave_01
 import server.ServerClient
 import server.enqueueCallback
 import constants.ModeCodes
+import java.util.Locale
 
 class LocationService : Service() {
     /** 의존성 */
@@ -175,9 +176,10 @@ class LocationService : Service() {
             return;
         }
 
-        // Five decimal places keep about one metre of precision; 35.1795543 becomes "35.17955".
-        val latitude: String = "%.5f".format(location.latitude);
-        val longitude: String = "%.5f".format(location.longitude);
+        // Five decimal places keep about one metre of precision; 35.1795543 becomes "35.17955",
+        // with a dot whatever the phone's language.
+        val latitude: String = "%.5f".format(Locale.US, location.latitude);
+        val longitude: String = "%.5f".format(Locale.US, location.longitude);
         val deviceStat =
             "A|${location.accuracy}|${location.speed}|${location.bearing}";
 

@@ -695,6 +695,9 @@ class MainActivity: AppCompatActivity() {
             // may find no activity, and onDriveEnded then does nothing through the null-safe call.
             sendDriveEnd(ModeCodes.DEFAULT.forcedEndCode())
         }
+        // Late replies no longer reach this screen, and its sounds are freed.
+        if (G.mainActivity == this) G.mainActivity = null
+        soundPool.release()
     }
 
     // 위치 권한 요청 결과

@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class DrivingTest {
@@ -148,6 +149,8 @@ class DrivingTest {
 
     @Test
     fun moveModeLocationIsStoredByTheServer() {
+        // A phone whose language writes decimals with a comma still sends dots.
+        Locale.setDefault(Locale.GERMANY)
         driving(startMain(MOVE_HP))
         Robolectric.buildService(LocationService::class.java).create().startCommand(0, 1)
         fix(37.5701, 126.9822)
