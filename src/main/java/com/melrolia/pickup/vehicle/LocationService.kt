@@ -178,8 +178,8 @@ class LocationService : Service() {
 
         // Five decimal places keep about one metre of precision; 35.1795543 becomes "35.17955",
         // with a dot whatever the phone's language.
-        val latitude: String = "%.5f".format(Locale.US, location.latitude);
-        val longitude: String = "%.5f".format(Locale.US, location.longitude);
+        val latitude: String = "%.5f".format(Locale.ROOT, location.latitude);
+        val longitude: String = "%.5f".format(Locale.ROOT, location.longitude);
         val deviceStat =
             "A|${location.accuracy}|${location.speed}|${location.bearing}";
 
