@@ -1,6 +1,6 @@
 package com.melrolia.pickup.vehicle.server.request;
 
-import n3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for a boarding search, holding the work number, shuttle id and message. All fields are
@@ -13,10 +13,10 @@ public final class RQ_BoardingSearch_01 {
     private final String msg;
 
     public RQ_BoardingSearch_01(String wk_sabun, String shuttle_tid, String msg) {
-        // Every argument goes through h_2.e with its own name before any field is assigned.
-        h_2.e(wk_sabun, "wk_sabun");
-        h_2.e(shuttle_tid, "shuttle_tid");
-        h_2.e(msg, "msg");
+        // Every argument is null-checked with its own name before any field is assigned.
+        Intrinsics.checkNotNullParameter(wk_sabun, "wk_sabun");
+        Intrinsics.checkNotNullParameter(shuttle_tid, "shuttle_tid");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.wk_sabun = wk_sabun;
         this.shuttle_tid = shuttle_tid;
         this.msg = msg;

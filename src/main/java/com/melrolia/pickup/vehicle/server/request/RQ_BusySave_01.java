@@ -1,6 +1,6 @@
 package com.melrolia.pickup.vehicle.server.request;
 
-import n3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request that saves the busy type for a work number. Both fields can be replaced through the
@@ -12,9 +12,9 @@ public final class RQ_BusySave_01 {
     private String busy_type;
 
     public RQ_BusySave_01(String wk_sabun, String busy_type) {
-        // Both arguments are passed to h_2.e before they are stored.
-        h_2.e(wk_sabun, "wk_sabun");
-        h_2.e(busy_type, "busy_type");
+        // Both arguments are passed to the null check before they are stored.
+        Intrinsics.checkNotNullParameter(wk_sabun, "wk_sabun");
+        Intrinsics.checkNotNullParameter(busy_type, "busy_type");
         this.wk_sabun = wk_sabun;
         this.busy_type = busy_type;
     }
@@ -28,12 +28,12 @@ public final class RQ_BusySave_01 {
     }
 
     public final void setBusy_type(String busy_type) {
-        h_2.e(busy_type, "<set-?>");
+        Intrinsics.checkNotNullParameter(busy_type, "<set-?>");
         this.busy_type = busy_type;
     }
 
     public final void setWk_sabun(String wk_sabun) {
-        h_2.e(wk_sabun, "<set-?>");
+        Intrinsics.checkNotNullParameter(wk_sabun, "<set-?>");
         this.wk_sabun = wk_sabun;
     }
 }

@@ -1,6 +1,6 @@
 package com.melrolia.pickup.vehicle.server.request;
 
-import n3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request that ends a drive. The end type is sent together with the work number.
@@ -17,9 +17,9 @@ public final class RQ_DriveEnd_01 {
 
 
     public RQ_DriveEnd_01(String wk_sabun, String end_type) {
-        // Each argument is passed to h_2.e before any field is set.
-        h_2.e(wk_sabun, "wk_sabun");
-        h_2.e(end_type, "end_type");
+        // Each argument is passed to the null check before any field is set.
+        Intrinsics.checkNotNullParameter(wk_sabun, "wk_sabun");
+        Intrinsics.checkNotNullParameter(end_type, "end_type");
         this.wk_sabun = wk_sabun;
         this.end_type = end_type;
     }
@@ -33,13 +33,13 @@ public final class RQ_DriveEnd_01 {
     }
 
     public final void setEnd_type(String end_type) {
-        // Setters pass the new value to h_2.e first, as the constructor does.
-        h_2.e(end_type, "<set-?>");
+        // Setters pass the new value to the null check first, as the constructor does.
+        Intrinsics.checkNotNullParameter(end_type, "<set-?>");
         this.end_type = end_type;
     }
 
     public final void setWk_sabun(String wk_sabun) {
-        h_2.e(wk_sabun, "<set-?>");
+        Intrinsics.checkNotNullParameter(wk_sabun, "<set-?>");
         this.wk_sabun = wk_sabun;
     }
 }

@@ -1,6 +1,6 @@
 package com.melrolia.pickup.vehicle.server.request;
 
-import n3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request that starts a drive. It carries the busy type and the up/down type together, so both are
@@ -17,10 +17,10 @@ public final class RQ_DriveStart_01 {
     private String updown_type;
 
     public RQ_DriveStart_01(String wk_sabun, String busy_type, String updown_type) {
-        // All three arguments go through h_2.e before assignment.
-        h_2.e(wk_sabun, "wk_sabun");
-        h_2.e(busy_type, "busy_type");
-        h_2.e(updown_type, "updown_type");
+        // All three arguments go through the null check before assignment.
+        Intrinsics.checkNotNullParameter(wk_sabun, "wk_sabun");
+        Intrinsics.checkNotNullParameter(busy_type, "busy_type");
+        Intrinsics.checkNotNullParameter(updown_type, "updown_type");
         this.wk_sabun = wk_sabun;
         this.busy_type = busy_type;
         this.updown_type = updown_type;
@@ -39,21 +39,21 @@ public final class RQ_DriveStart_01 {
     }
 
     public final void setBusy_type(String busy_type) {
-        h_2.e(busy_type, "<set-?>");
+        Intrinsics.checkNotNullParameter(busy_type, "<set-?>");
         this.busy_type = busy_type;
     }
 
     /**
      * The up/down type can be changed after construction, and the new value goes through the same
-     * h_2.e call.
+     * null check.
      */
     public final void setUpdown_type(String updown_type) {
-        h_2.e(updown_type, "<set-?>");
+        Intrinsics.checkNotNullParameter(updown_type, "<set-?>");
         this.updown_type = updown_type;
     }
 
     public final void setWk_sabun(String wk_sabun) {
-        h_2.e(wk_sabun, "<set-?>");
+        Intrinsics.checkNotNullParameter(wk_sabun, "<set-?>");
         this.wk_sabun = wk_sabun;
     }
 

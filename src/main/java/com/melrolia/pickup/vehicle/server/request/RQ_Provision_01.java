@@ -1,6 +1,6 @@
 package com.melrolia.pickup.vehicle.server.request;
 
-import n3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for vehicle provisioning, with the app version, device model and hp value.
@@ -16,10 +16,10 @@ public final class RQ_Provision_01 {
     private String hp;
 
     public RQ_Provision_01(String app_ver, String model, String hp) {
-        // Each argument is passed to h_2.e before any field is assigned.
-        h_2.e(app_ver, "app_ver");
-        h_2.e(model, "model");
-        h_2.e(hp, "hp");
+        // Each argument is passed to the null check before any field is assigned.
+        Intrinsics.checkNotNullParameter(app_ver, "app_ver");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(hp, "hp");
         this.app_ver = app_ver;
         this.model = model;
         this.hp = hp;
@@ -38,17 +38,17 @@ public final class RQ_Provision_01 {
     }
 
     public final void setApp_ver(String app_ver) {
-        h_2.e(app_ver, "<set-?>");
+        Intrinsics.checkNotNullParameter(app_ver, "<set-?>");
         this.app_ver = app_ver;
     }
 
     public final void setHp(String hp) {
-        h_2.e(hp, "<set-?>");
+        Intrinsics.checkNotNullParameter(hp, "<set-?>");
         this.hp = hp;
     }
 
     public final void setModel(String model) {
-        h_2.e(model, "<set-?>");
+        Intrinsics.checkNotNullParameter(model, "<set-?>");
         this.model = model;
     }
 }

@@ -1,6 +1,6 @@
 package com.melrolia.pickup.vehicle.server.request;
 
-import n3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request that saves a route position. It has the same fields as RQ_MoveLocSave_01, but it is a
@@ -14,11 +14,11 @@ public final class RQ_RouteLocSave_01 {
     private String loc_extra;
 
     public RQ_RouteLocSave_01(String wk_sabun, String lat, String lon, String loc_extra) {
-        // All four arguments are passed to h_2.e before they are stored.
-        h_2.e(wk_sabun, "wk_sabun");
-        h_2.e(lat, "lat");
-        h_2.e(lon, "lon");
-        h_2.e(loc_extra, "loc_extra");
+        // All four arguments are passed to the null check before they are stored.
+        Intrinsics.checkNotNullParameter(wk_sabun, "wk_sabun");
+        Intrinsics.checkNotNullParameter(lat, "lat");
+        Intrinsics.checkNotNullParameter(lon, "lon");
+        Intrinsics.checkNotNullParameter(loc_extra, "loc_extra");
         this.wk_sabun = wk_sabun;
         this.lat = lat;
         this.lon = lon;
@@ -42,22 +42,22 @@ public final class RQ_RouteLocSave_01 {
     }
 
     public final void setLat(String lat) {
-        h_2.e(lat, "<set-?>");
+        Intrinsics.checkNotNullParameter(lat, "<set-?>");
         this.lat = lat;
     }
 
     public final void setLoc_extra(String loc_extra) {
-        h_2.e(loc_extra, "<set-?>");
+        Intrinsics.checkNotNullParameter(loc_extra, "<set-?>");
         this.loc_extra = loc_extra;
     }
 
     public final void setLon(String lon) {
-        h_2.e(lon, "<set-?>");
+        Intrinsics.checkNotNullParameter(lon, "<set-?>");
         this.lon = lon;
     }
 
     public final void setWk_sabun(String wk_sabun) {
-        h_2.e(wk_sabun, "<set-?>");
+        Intrinsics.checkNotNullParameter(wk_sabun, "<set-?>");
         this.wk_sabun = wk_sabun;
     }
 }

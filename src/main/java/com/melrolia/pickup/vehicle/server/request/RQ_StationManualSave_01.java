@@ -1,6 +1,6 @@
 package com.melrolia.pickup.vehicle.server.request;
 
-import n3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for a manual station save. The type string is sent as given and is not checked against
@@ -12,9 +12,9 @@ public final class RQ_StationManualSave_01 {
     private String type;
 
     public RQ_StationManualSave_01(String wk_sabun, String type) {
-        // Both arguments go through h_2.e before assignment.
-        h_2.e(wk_sabun, "wk_sabun");
-        h_2.e(type, "type");
+        // Both arguments go through the null check before assignment.
+        Intrinsics.checkNotNullParameter(wk_sabun, "wk_sabun");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.wk_sabun = wk_sabun;
         this.type = type;
     }
@@ -28,12 +28,12 @@ public final class RQ_StationManualSave_01 {
     }
 
     public final void setType(String type) {
-        h_2.e(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 
     public final void setWk_sabun(String wk_sabun) {
-        h_2.e(wk_sabun, "<set-?>");
+        Intrinsics.checkNotNullParameter(wk_sabun, "<set-?>");
         this.wk_sabun = wk_sabun;
     }
 }

@@ -1,6 +1,6 @@
 package com.melrolia.pickup.vehicle.server.request;
 
-import n3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request that syncs a boarding or alighting event, identified by the work number and the up/down
@@ -16,9 +16,9 @@ public final class RQ_UpDownSave_01 {
     private String updown_type;
 
     public RQ_UpDownSave_01(String wk_sabun, String updown_type) {
-        // Both values are passed to h_2.e before they are stored.
-        h_2.e(wk_sabun, "wk_sabun");
-        h_2.e(updown_type, "updown_type");
+        // Both values are passed to the null check before they are stored.
+        Intrinsics.checkNotNullParameter(wk_sabun, "wk_sabun");
+        Intrinsics.checkNotNullParameter(updown_type, "updown_type");
         this.wk_sabun = wk_sabun;
         this.updown_type = updown_type;
     }
@@ -32,12 +32,12 @@ public final class RQ_UpDownSave_01 {
     }
 
     public final void setUpdown_type(String updown_type) {
-        h_2.e(updown_type, "<set-?>");
+        Intrinsics.checkNotNullParameter(updown_type, "<set-?>");
         this.updown_type = updown_type;
     }
 
     public final void setWk_sabun(String wk_sabun) {
-        h_2.e(wk_sabun, "<set-?>");
+        Intrinsics.checkNotNullParameter(wk_sabun, "<set-?>");
         this.wk_sabun = wk_sabun;
     }
 }

@@ -1,10 +1,10 @@
 package com.melrolia.pickup.vehicle.server.response;
 
-import n3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Response to a boarding search. Only code goes through h_2.e. msg and tagInfo are stored as
- * given, so they may be null.
+ * Response to a boarding search. Only code is null-checked. msg and tagInfo are stored as given, so
+ * they may be null.
  */
 public final class RS_BoardingSearch_01 {
 
@@ -14,7 +14,7 @@ public final class RS_BoardingSearch_01 {
 
 
     public RS_BoardingSearch_01(String code, String msg, TagInfo tagInfo) {
-        h_2.e(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
         this.msg = msg;
         this.tagInfo = tagInfo;
@@ -33,7 +33,7 @@ public final class RS_BoardingSearch_01 {
     }
 
     /**
-     * Tag details in the boarding search response. None of the three values goes through h_2.e, so
+     * Tag details in the boarding search response. None of the three values is null-checked, so
      * each may be null.
      */
     public static final class TagInfo {

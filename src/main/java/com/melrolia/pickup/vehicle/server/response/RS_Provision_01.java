@@ -1,6 +1,6 @@
 package com.melrolia.pickup.vehicle.server.response;
 
-import n3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provisioning response. It is filled through setters after the no-argument constructor.
@@ -52,15 +52,11 @@ public final class RS_Provision_01 {
     }
 
     public final String getShuttle_tid() {
-        // When shuttle_tid is null, h_2.q is called with the field name. If that call returns, the
-        // getter returns null.
-        String shuttle_tid = this.shuttle_tid;
-        if (shuttle_tid != null) {
-            return shuttle_tid;
+        // Reading shuttle_tid before it is set throws, as for a Kotlin lateinit property.
+        if (shuttle_tid == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("shuttle_tid");
         }
-        h_2.q("shuttle_tid");
-        return null;
-
+        return shuttle_tid;
     }
 
     public final String getTitle() {
@@ -97,9 +93,9 @@ public final class RS_Provision_01 {
     }
 
     public final void setShuttle_tid(String shuttle_tid) {
-        // Only shuttle_tid and wk_sabun pass new values through h_2.e. The other setters store any
-        // value as given.
-        h_2.e(shuttle_tid, "<set-?>");
+        // Only shuttle_tid and wk_sabun null-check new values. The other setters store any value as
+        // given.
+        Intrinsics.checkNotNullParameter(shuttle_tid, "<set-?>");
         this.shuttle_tid = shuttle_tid;
     }
 
@@ -112,7 +108,7 @@ public final class RS_Provision_01 {
     }
 
     public final void setWk_sabun(String wk_sabun) {
-        h_2.e(wk_sabun, "<set-?>");
+        Intrinsics.checkNotNullParameter(wk_sabun, "<set-?>");
         this.wk_sabun = wk_sabun;
     }
 

@@ -1,11 +1,11 @@
 package com.melrolia.pickup.vehicle.server.response;
 
-import n3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RS_agreement {
 
     /**
-     * msg starts as an empty string, and setMsg passes each new value to h_2.e first.
+     * msg starts as an empty string, and setMsg passes each new value to the null check first.
      */
     private String msg = "";
 
@@ -15,7 +15,7 @@ public final class RS_agreement {
     }
 
     public final void setMsg(String msg) {
-        h_2.e(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 }
