@@ -3,7 +3,7 @@ package api;
 
 import android.content.Context;
 import android.os.Looper;
-import com.google.android.gms.common.api.internal.g_2;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import service.ClientSettings;
 import tasks.PendingTask;
 import tasks.ResultHolder;
@@ -21,7 +21,7 @@ public abstract class BaseApi<O> {
 
     // Builds and connects a fresh client, then runs the call on it; a connection failure fails the task.
     @SuppressWarnings("unchecked")
-    protected <T> PendingTask<T> submitCall(g_2 call) {
+    protected <T> PendingTask<T> submitCall(TaskApiCall call) {
         ResultHolder holder = new ResultHolder();
         Api.Client[] client = new Api.Client[1];
         client[0] = api.getClientBuilder().buildClient(context, Looper.getMainLooper(), new ClientSettings(), options, () -> {

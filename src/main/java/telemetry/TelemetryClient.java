@@ -5,6 +5,8 @@ import android.content.Context;
 import api.Api;
 import api.BaseApi;
 
+import com.google.android.gms.common.api.internal.TaskApiCall;
+
 import base.TelemetryFeatures;
 
 import service.TelemetryApiClient;
@@ -31,6 +33,6 @@ public final class TelemetryClient extends BaseApi<TelemetryOptions> implements 
 
 	@Override
 	public final PendingTask<Void> flushTelemetry(TelemetryRequest request) {
-		return submitCall(com.google.android.gms.common.api.internal.g_2.a().d(TelemetryFeatures.CLIENT_TELEMETRY).c(false).b(new TelemetryCallback(request)).a());
+		return submitCall(TaskApiCall.builder().setFeatures(TelemetryFeatures.CLIENT_TELEMETRY).setAutoResolveMissingFeatures(false).run(new TelemetryCallback(request)).build());
 	}
 }

@@ -18,11 +18,11 @@ import service.GmsServiceClient;
 import service.TelemetryOptions;
 
 public final class TelemetryServiceClient extends GmsServiceClient {
-	private final TelemetryOptions data;
+	private final TelemetryOptions options;
 
 	public TelemetryServiceClient(Context context, Looper looper, ClientSettings settings, TelemetryOptions options, ConnectionCallbacks callbacks, ConnectionFailedListener listener) {
 		super(context, looper, 270, settings, callbacks, listener);
-		data = options;
+		this.options = options;
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public final class TelemetryServiceClient extends GmsServiceClient {
 		}
 		// reuse the local implementation when the service runs in this process
 		IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
-		return localInterface instanceof TelemetryServiceProxy ? (TelemetryServiceProxy) localInterface : new TelemetryServiceProxy(binder);
+		return localInterface instanceof TelemetryServiceProxy ? localInterface : new TelemetryServiceProxy(binder);
 	}
 
 	@Override
@@ -62,6 +62,6 @@ public final class TelemetryServiceClient extends GmsServiceClient {
 
 	@Override
 	protected final Bundle buildExtraBundle() {
-		return data.toBundle();
+		return options.toBundle();
 	}
 }

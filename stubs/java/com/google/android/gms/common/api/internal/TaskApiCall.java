@@ -4,34 +4,34 @@ package com.google.android.gms.common.api.internal;
 import common.Feature;
 import connection.ResultCallback;
 
-public final class g_2 {
+public final class TaskApiCall {
     public Feature[] features = new Feature[0];
     public boolean autoResolve = true;
     public ResultCallback callback;
 
-    public static Builder a() {
+    public static Builder builder() {
         return new Builder();
     }
 
     public static final class Builder {
-        private final g_2 call = new g_2();
+        private final TaskApiCall call = new TaskApiCall();
 
-        public Builder d(Feature... features) {
+        public Builder setFeatures(Feature... features) {
             call.features = features;
             return this;
         }
 
-        public Builder c(boolean autoResolve) {
+        public Builder setAutoResolveMissingFeatures(boolean autoResolve) {
             call.autoResolve = autoResolve;
             return this;
         }
 
-        public Builder b(ResultCallback callback) {
+        public Builder run(ResultCallback callback) {
             call.callback = callback;
             return this;
         }
 
-        public g_2 a() {
+        public TaskApiCall build() {
             return call;
         }
     }
