@@ -2,13 +2,11 @@ package server;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 
-final class ExitAction extends Lambda implements Function0 {
+final class ExitAction implements Function0<Unit> {
 	final boolean exitOnConfirm;
 
 	ExitAction(boolean exitOnConfirm) {
-		super(0);
 		this.exitOnConfirm = exitOnConfirm;
 	}
 
@@ -20,7 +18,7 @@ final class ExitAction extends Lambda implements Function0 {
 	}
 
 	@Override
-	public Object invoke() {
+	public Unit invoke() {
 		exitProcess();
 		return Unit.INSTANCE;
 	}

@@ -53,32 +53,24 @@ public final class ServerCallback<T> implements Callback<T> {
 			return;
 		}
 
-		RS_Error jSonErrorModel;
+		RS_Error errorModel;
 		try {
-			jSonErrorModel = new Gson().fromJson(errorBodyString, RS_Error.class);
+			errorModel = new Gson().fromJson(errorBodyString, RS_Error.class);
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			jSonErrorModel = null;
+			errorModel = null;
 		}
 
 		// errors of Provision_01 close the app once confirmed
-		if (jSonErrorModel != null) {
-			String message = jSonErrorModel.getMessage();
-			if (url.contains("PROVISION_01")) {
-				showDialog(message != null ? message : "메세지 없음", true);
-			} else {
-				showDialog(message != null ? message : "메세지 없음", false);
-			}
+		if (errorModel != null) {
+			String message = errorModel.getMessage();
+			showDialog(message != null ? message : "메세지 없음", url.contains("PROVISION_01"));
 		} else {
-			if (url.contains("PROVISION_01")) {
-				showDialog("오류 메세지 응답 형식에 맞지 않음", true);
-			} else {
-				showDialog("오류 메세지 응답 형식에 맞지 않음", false);
-			}
+			showDialog("오류 메세지 응답 형식에 맞지 않음", url.contains("PROVISION_01"));
 		}
 	}
 
-	private final void showDialog(String message, boolean bOnlyExit) {
+	private final void showDialog(String message, boolean exitOnConfirm) {
 		MainActivity activity = G.Companion.getMainActivity();
 		if (activity != null) {
 			DialogHelper.showDialog(
@@ -86,7 +78,7 @@ public final class ServerCallback<T> implements Callback<T> {
 				"서버 알림",
 				message,
 				null,
-				new DialogButton("확인", new ExitAction(bOnlyExit))
+				new DialogButton("확인", new ExitAction(exitOnConfirm))
 			);
 		}
 	}
@@ -105,15 +97,9 @@ public final class ServerCallback<T> implements Callback<T> {
 	public void onResponse(Call<T> call, Response<T> response) {
 		if (response.isSuccessful()) {
 			T resultBody = response.body();
-			Unit handled = null;
-			if (resultBody != null) {
-				Function1<T, Unit> successAction = getOnSuccess();
-				if (successAction != null) {
-					successAction.invoke(resultBody);
-					handled = Unit.INSTANCE;
-				}
-			}
-			if (handled != null) {
+			Function1<T, Unit> successAction = getOnSuccess();
+			if (resultBody != null && successAction != null) {
+				successAction.invoke(resultBody);
 				return;
 			}
 			Function1<String, Unit> failureAction = getOnFailure();

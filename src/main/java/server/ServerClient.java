@@ -44,15 +44,13 @@ public final class ServerClient {
 	public static final class AuthHeaderInterceptor implements Interceptor {
 		@Override
 		public Response intercept(Interceptor.Chain chain) throws IOException {
-			Response response = chain.proceed(
+			return chain.proceed(
 				chain.request().newBuilder()
 					.addHeader("Authorization", G.Companion.getPhoneNumber())
 					.addHeader("Connection", "Keep-Alive")
 					.addHeader("Content-Type", "application/json;charset=utf-8")
 					.build()
 			);
-
-			return response;
 		}
 	}
 }
