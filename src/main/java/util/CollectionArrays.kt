@@ -62,7 +62,6 @@ fun <T> Collection<T>.toObjectArray(array: Array<Any?>): Array<Any?> {
         if (!it.hasNext()) {
             elements = array
             if (array.size <= 0) return elements
-            elements = array
             array[0] = null
         } else {
             // a new array of the same component type when the given one is too small

@@ -35,8 +35,6 @@ class LocationService : Service() {
 
     private var locationRequest: LocationRequest? = null;
 
-    companion object
-
     /**
      * 포그라운드 서비스 시작
      */
@@ -101,8 +99,7 @@ class LocationService : Service() {
                     android.content.pm.PackageManager.PERMISSION_GRANTED;
             // Fine location was already required above, so hasFG is true here and the update
             // request always runs.
-            if (!hasFG && !hasCL) {
-            } else {
+            if (hasFG || hasCL) {
                 // Updates are delivered on the main looper. Each onStartCommand makes this call
                 // again with the same callback.
                 fusedLocationClient.requestLocationUpdates(

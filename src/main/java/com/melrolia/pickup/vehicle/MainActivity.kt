@@ -92,7 +92,7 @@ class MainActivity: AppCompatActivity() {
     private var handler = Handler(Looper.getMainLooper())
 
     // GPS 설정 요청 코드
-    private val resultCode = 1
+    private val locationSettingsRequestCode = 1
     /**
      * Two streams let the OK and NG sounds overlap.
      */
@@ -256,16 +256,16 @@ class MainActivity: AppCompatActivity() {
             }
         }
     }
-    private fun sendUpDownSave(up: Direction) {
+    private fun sendUpDownSave(direction: Direction) {
         enqueue(getApi(this).upDownSave(
             RQ_UpDownSave_01(
                 G.provision!!.wk_sabun,
-                up.code
+                direction.code
             )
         )) {
             onSuccess = {
                 // 운행 중 방향 정보 변경
-                G.mainActivity?.updateDirectionButtons(up)
+                G.mainActivity?.updateDirectionButtons(direction)
             }
         }
     }
@@ -338,7 +338,7 @@ class MainActivity: AppCompatActivity() {
         when ((e as ApiException).statusCode) {
             CommonStatusCodes.RESOLUTION_REQUIRED ->
                 try {
-                    (e as ResolvableApiException).startResolutionForResult(this, resultCode)
+                    (e as ResolvableApiException).startResolutionForResult(this, locationSettingsRequestCode)
                 } catch (sendEx: IntentSender.SendIntentException) {
                     // 요청 실패는 무시
                 }
@@ -535,8 +535,7 @@ class MainActivity: AppCompatActivity() {
 
     private fun initViews() {
         // gif 파일 설정
-        val requestBuilder = Glide.with(this).load(R.drawable.animated_car)
-        requestBuilder.into(binding.ivCarnai)
+        Glide.with(this).load(R.drawable.animated_car).into(binding.ivCarnai)
         binding.tvVersion.setText("v-1")
 
         // 이전 정류장 버튼
@@ -601,8 +600,7 @@ class MainActivity: AppCompatActivity() {
             },
             DialogButton("예") {
                 G.logEvent("운행종료_얼럿_예_메인화면")
-                val v = ModeCodes.DEFAULT.normalEndCode()
-                sendDriveEnd(v)
+                sendDriveEnd(ModeCodes.DEFAULT.normalEndCode())
             }
         )
     }
@@ -619,9 +617,9 @@ class MainActivity: AppCompatActivity() {
     // GPS 설정 결과
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only the GPS resolution started with this.resultCode and approved by the user retries
-        // the drive start; a refusal leaves driving off with no message.
-        if (requestCode == this.resultCode && resultCode == RESULT_OK) {
+        // Only the GPS resolution started with locationSettingsRequestCode and approved by the
+        // user retries the drive start; a refusal leaves driving off with no message.
+        if (requestCode == locationSettingsRequestCode && resultCode == RESULT_OK) {
             requestDriveStart()
         }
     }
