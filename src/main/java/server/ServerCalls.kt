@@ -3,12 +3,13 @@ package server
 import android.content.Context
 import retrofit2.Call
 
-// Kotlin cannot call CallExtensionsKt's static method as a top-level function: these hand on to it.
+// Kotlin sees the static methods of CallExtensions and ServerClient only through their classes:
+// these top-level functions hand on to them.
 
 fun getApi(context: Context?): ApiInterface = ServerClient.getApi(context)
 
 fun <T> enqueue(call: Call<T>, callback: ServerCallback<T>.() -> Unit) =
-    CallExtensionsKt.enqueueCallback(call, callback)
+    CallExtensions.enqueueCallback(call, callback)
 
 fun <T> Call<T>.enqueueCallback(callback: ServerCallback<T>.() -> Unit) =
-    CallExtensionsKt.enqueueCallback(this, callback)
+    CallExtensions.enqueueCallback(this, callback)
