@@ -1,6 +1,5 @@
 package com.melrolia.pickup.vehicle
 
-import android.Manifest
 import android.annotation.SuppressLint
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -14,7 +13,6 @@ import android.os.IBinder
 import android.os.Looper
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import androidx.core.content.ContextCompat
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -91,23 +89,13 @@ class LocationService : Service() {
         // Null only if setUpLocationClient has not run; onCreate always runs it before
         // onStartCommand.
         if (locationRequest != null) {
-            val hasFG =
-                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ==
-                    android.content.pm.PackageManager.PERMISSION_GRANTED;
-            val hasCL =
-                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) ==
-                    android.content.pm.PackageManager.PERMISSION_GRANTED;
-            // Fine location was already required above, so hasFG is true here and the update
-            // request always runs.
-            if (hasFG || hasCL) {
-                // Updates are delivered on the main looper. Each onStartCommand makes this call
-                // again with the same callback.
-                fusedLocationClient.requestLocationUpdates(
-                    locationRequest!!,
-                    locationCallback,
-                    Looper.getMainLooper(),
-                );
-            }
+            // Updates are delivered on the main looper. Each onStartCommand makes this call
+            // again with the same callback.
+            fusedLocationClient.requestLocationUpdates(
+                locationRequest!!,
+                locationCallback,
+                Looper.getMainLooper(),
+            );
         }
     }
 
